@@ -49,7 +49,8 @@ public class OptionsDescriptorTest {
     AnnotationMirror mirror = documented();
     OptionsDescriptor a =
         new AutoValue_OptionsDescriptor(mirror, MODIFIERS, EXCLUDE, EXPOSE, true, REFLECT, true);
-    OptionsDescriptor b = new AutoValue_OptionsDescriptor(mirror, ImmutableList.copyOf(MODIFIERS),
+    OptionsDescriptor b = new AutoValue_OptionsDescriptor(mirror,
+        ImmutableList.of(ImmutableSet.of(Modifier.STATIC)),
         ImmutableList.of("a.Exclude"), EXPOSE, true, REFLECT, true);
     assertEquals(a, b);
     assertEquals(b, a);
