@@ -126,8 +126,7 @@ final class AutoValue_OptionsDescriptor extends OptionsDescriptor {
   @Override
   public int hashCode() {
     // Each field is mixed in turn by multiplying by 1000003 and then XOR-ing its hash, so field
-    // order matters. For example, with a null mirror, h is 1 × 1000003 = 1000003, XOR 0, which
-    // stays 1000003. Overflow simply wraps.
+    // order matters. Overflow simply wraps.
     int h = 1;
     h *= 1000003;
     h ^= (mirror == null) ? 0 : mirror.hashCode();
